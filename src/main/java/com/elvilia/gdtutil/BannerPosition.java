@@ -1,0 +1,5 @@
+package com.elvilia.gdtutil;
+
+public enum BannerPosition {
+    TOP, BOTTOM
+}
