@@ -65,6 +65,8 @@ public class GDTUtil {
             @Override
             public void onSuccess() {
                 Log.d("qygad", "initSuccess");
+                canShowVideo = false;
+                videoTimeOut.sendEmptyMessageDelayed(1, 3 * 60 * 1000);
             }
 
             @Override

@@ -82,12 +82,15 @@ public class GDTUtilTest {
     }
 
     @Test
-    public void showVideoRewardsAndCloses() {
+    public void showVideoRewardsAndClosesOncePer3Minutes() {
         GDTUtil.getInstance().showVideo(activity, recorder);
+        GDTUtil.getInstance().showVideo(activity, recorder);
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
         activity.finish();
         GDTUtil.getInstance().showVideo(activity, recorder);
 
-        assertEquals(List.of("reward", "close", "4002 activity is finishing"), recorder.events);
+        assertEquals(List.of("reward", "close", "111 3分钟内不能重复调用视频", "4002 activity is finishing"),
+                recorder.events);
     }
 
     @Test
