@@ -89,7 +89,7 @@ public class GDTUtil {
     //7s之后才能展示下一个插屏
     private Handler chaPingTimeOut7s = new Handler() {
         @Override
-        public void handleMessage(Message msgType) {
+        public void handleMessage(Message msg) {
             canShowChaPing = true;
             chaPingTimeOut7s.removeCallbacksAndMessages(null);
         }
@@ -182,7 +182,7 @@ public class GDTUtil {
     //3分钟之后才能展示下一个视频
     private Handler videoTimeOut = new Handler() {
         @Override
-        public void handleMessage(Message msgType) {
+        public void handleMessage(Message msg) {
             canShowVideo = true;
             videoTimeOut.removeCallbacksAndMessages(null);
         }
