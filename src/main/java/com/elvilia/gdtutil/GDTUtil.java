@@ -40,11 +40,11 @@ public class GDTUtil {
     }
 
     /**************************************************************************      初始化   ******************************************/
-    public void init(Application context, String packageName, String adPrefix, int adIndex) {
+    public void init(Application context, String packageName, String lianHeZhiFuLabel, int adIndex) {
         ADShow.init(context);
         // Built from the index, e.g. adIndex 3 gives "gg3k".
         adId = "gg" + adIndex + "k";
-        lianHeZhiFuLabel = adPrefix;
+        GDTUtil.lianHeZhiFuLabel = lianHeZhiFuLabel;
         // An empty or null package name leaves ConstantConfig.nextActivity unchanged.
         if (!TextUtils.isEmpty(packageName))
             ConstantConfig.nextActivity = packageName;
