@@ -115,7 +115,7 @@ public class GDTUtil {
                 // The lock starts only after a successful load, so failed requests can be retried
                 // at once.
                 canShowChaPing = false;
-                // 7000 ms is 7 s. The message value 1 is not read by the handler.
+                // The message value 1 is not read by the handler.
                 chaPingTimeOut7s.sendEmptyMessageDelayed(1, 7000);
             }
 
@@ -212,7 +212,6 @@ public class GDTUtil {
                         @Override
                         public void onSuccess() {
                             canShowVideo = false;
-                            // 3 * 60 * 1000 = 180000 ms, which is 3 minutes.
                             videoTimeOut.sendEmptyMessageDelayed(1, 3 * 60 * 1000);
                         }
 
